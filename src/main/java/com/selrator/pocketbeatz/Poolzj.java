@@ -1,0 +1,78 @@
+package com.selrator.pocketbeatz;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+public class Poolzj {
+
+    private float masterVol = (float) 1.0;
+    private float leftVol =  (float) 1.0;
+    private float rightVol = (float) 1.0;
+    private float balance = (float) 0.5;
+    private float rate = (float) 1.0;
+    private SoundPool jenPool =  new SoundPool(1, AudioManager.STREAM_MUSIC, 100);
+    private Context jContext;
+
+ /* Constructor */
+    public Poolzj(Context appContext)
+   {
+       jContext = appContext;
+   }
+
+    public int load(int sound_id)
+    {
+
+        return  jenPool.load(jContext, sound_id, 1);
+    }
+
+    public int play(int sound_id)
+    {
+
+        return jenPool.play(sound_id, leftVol, rightVol,1,0,rate);
+    }
+
+    public void release(int sound_id)
+     {
+         jenPool.release();
+     }
+
+    public void  stop(int sound_id)
+    {
+         jenPool.stop(sound_id);
+    }
+
+    public void setVol(float vol)
+    {
+        masterVol = vol;
+        if (balance < 1)
+        {
+            leftVol = masterVol;
+            rightVol = masterVol;
+        }
+        else
+        {
+            rightVol = masterVol;
+            leftVol = masterVol * (2.0f - balance);
+        }
+    }
+
+    public void setSpeed(float speed)
+    {
+          rate = speed;
+          if (rate < 0.01f) rate = 0.01f;
+          if(rate > 2.0f) rate = 2.0f;
+    }
+
+    public void setBalance(float balval)
+    {
+        balance = balval;
+        setVol(masterVol);
+    }
+
+    public void unloadAll()
+     {
+          jenPool.release();
+     }
+
+}
