@@ -34,7 +34,6 @@ public class DigitalDrumzTest {
 
 	static final int[] PADS = {R.id.hit1, R.id.hit2, R.id.hit3, R.id.hit4, R.id.hit5, R.id.hit6, R.id.hit7, R.id.hit8,
 			R.id.hit9, R.id.hit10, R.id.hita, R.id.hitb, R.id.hitc, R.id.hitd, R.id.hite};
-	static final int[] SHARED = {4, 6, 7, 8, 9};
 	static final int[] LAYOUTS = {R.layout.c_drumz, R.layout.e_drumz, R.layout.d_drumz};
 	/** Each kit's sample for each pad, in the order of PADS. */
 	static final int[][] KITS = {
@@ -141,7 +140,7 @@ public class DigitalDrumzTest {
 		fresh.onCreateOptionsMenu(menu);
 		fresh.onOptionsItemSelected(menu.findItem(R.id.noads));
 		IntentForResult noAds = shadowOf(fresh).getNextStartedActivityForResult();
-		shadowOf(fresh).getNextStartedActivity();
+		shadowOf(fresh).getNextStartedActivity(); // the NOADZ intent, checked in the menu test
 		shadowOf(fresh).receiveResult(noAds.intent, Activity.RESULT_CANCELED, null);
 		started(fresh, DigitalDrumz.class);
 		assertTrue(fresh.isFinishing());
