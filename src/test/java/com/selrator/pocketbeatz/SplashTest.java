@@ -44,8 +44,7 @@ public class SplashTest {
 			next = shadowOf(splash).getNextStartedActivityForResult();
 		}
 		assertEquals("com.selrator.pocketbeatz.INSTRUCTER", next.intent.getAction());
-		assertEquals(Prefs.class.getName(), app.getPackageManager().resolveActivity(next.intent, 0).activityInfo.name);
-		Prefs prefs = Robolectric.buildActivity(Prefs.class, next.intent).setup().get();
+		Prefs prefs = Robolectric.buildActivity(Prefs.class, Screens.started(splash, Prefs.class)).setup().get();
 		assertTrue(prefs.findPreference("list") instanceof ListPreference);
 
 		controller.pause();
