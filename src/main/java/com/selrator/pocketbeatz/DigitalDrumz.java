@@ -2,9 +2,9 @@
  * Drum pad screen: fifteen buttons each trigger a short sample from one of three sound kits,
  * chosen by the "list" preference. Ten pads each own a single-stream pool, so pressing starts
  * their sample and releasing stops it. The other five pads share one ten-stream pool and are never
- * stopped. All pools are released on pause, stop and destroy, and onRestart then relaunches the
- * screen so onCreate builds fresh pools. Back and the menu lead to the preferences, about and
- * no-ads screens.
+ * stopped. All pools are released on pause, stop and destroy, and onRestart, or onResume after a
+ * pause alone, then relaunches the screen so onCreate builds fresh pools. Back and the menu lead
+ * to the preferences, about and no-ads screens.
  */
 package com.selrator.pocketbeatz;
 
@@ -51,6 +51,7 @@ public class DigitalDrumz extends Activity implements View.OnTouchListener{
 	Poolzi beati;
 	Poolzj beatj;
 	Poolzk beatk;
+	boolean released = false;
 
 	protected void onCreate(Bundle savedInstanceState) {
 
@@ -432,7 +433,8 @@ public class DigitalDrumz extends Activity implements View.OnTouchListener{
 	protected void onPause() {
 		super.onPause();
 		// Releasing makes each pool unusable, so the pads have no loaded samples until onCreate
-		// builds new pools; onRestart is what causes that.
+		// builds new pools; onRestart or onResume is what causes that.
+		released = true;
 		beat.unloadAll();
 		beatb.unloadAll();
 		beatc.unloadAll();
@@ -444,6 +446,17 @@ public class DigitalDrumz extends Activity implements View.OnTouchListener{
 		beati.unloadAll();
 		beatj.unloadAll();
 		beatk.unloadAll();
+	}
+
+	protected void onResume() {
+		super.onResume();
+		// A pause without a stop never reaches onRestart, so the released pools are replaced here
+		// the same way, unless onRestart has already done it.
+		if (released && !isFinishing()) {
+			Intent openStartingPoint = new Intent("com.selrator.pocketbeatz.DIGITALDRUMZ");
+			startActivity(openStartingPoint);
+			finish();
+		}
 	}
 
 	protected void onStop() {
@@ -474,6 +487,7 @@ public class DigitalDrumz extends Activity implements View.OnTouchListener{
 		beati.unloadAll();
 		beatj.unloadAll();
 		beatk.unloadAll();
+		mAdView.destroy();
 	}
 
 	public void onBackPressed() {
@@ -533,14 +547,15 @@ public class DigitalDrumz extends Activity implements View.OnTouchListener{
 protected void onActivityResult(int requestCode,int resultCode, Intent data) {
 
 // Both child screens finish with RESULT_CANCELED on back, so this branch relaunches the drum
-// screen and finishes the current instance, the same way onRestart does.
+// screen and finishes the current instance, the same way onRestart does, unless onRestart already
+// has.
 if(requestCode==1){ 
 
 if (resultCode==RESULT_OK){ 
 String result=data.getStringExtra("result");
 }
 
-if (resultCode==RESULT_CANCELED){ 
+if (resultCode==RESULT_CANCELED && !isFinishing()){ 
 Intent openStartingPoint = new Intent("com.selrator.pocketbeatz.DIGITALDRUMZ");
 startActivity(openStartingPoint);
 finish();}

@@ -32,10 +32,10 @@ public class Poolza {
 		
 	}
 	/**
-	 * Ignores its argument and frees the whole pool, just like unloadAll.
+	 * Unloads the one sample given; the pool stays usable, unlike after unloadAll.
 	 */
 	public void release(int sound_id){
-		zenPool.release();
+		zenPool.unload(sound_id);
 		
 	}
 	public void stop(int sound_id){

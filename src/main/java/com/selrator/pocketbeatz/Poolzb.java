@@ -31,7 +31,7 @@ public class Poolzb {
 	}
 	
 	public void release(int sound_id){
-		benPool.release();
+		benPool.unload(sound_id);
 	}
 	
 	public void stop(int sound_id){

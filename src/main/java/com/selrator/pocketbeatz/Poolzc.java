@@ -31,10 +31,10 @@ public class Poolzc {
 		
 	}
 	/**
-	 * Frees the whole pool whatever id is passed, the same as unloadAll.
+	 * Unloads only the sample whose id is passed; unloadAll is what frees the whole pool.
 	 */
 	public void release(int sound_id){
-		zenPool.release();
+		zenPool.unload(sound_id);
 		
 	}
 	public void stop(int sound_id){

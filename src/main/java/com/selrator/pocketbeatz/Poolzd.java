@@ -35,7 +35,7 @@ public class Poolzd {
 	}
 	
 	public void release(int sound_id){
-		denPool.release();
+		denPool.unload(sound_id);
 	}
 	
 	public void stop(int sound_id){

@@ -31,7 +31,7 @@ public class Poolze {
 	}
 	
 	public void release(int sound_id){
-		eenPool.release();
+		eenPool.unload(sound_id);
 	}
 	
 	public void stop(int sound_id){

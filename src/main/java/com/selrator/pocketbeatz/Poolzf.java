@@ -34,7 +34,7 @@ public class Poolzf {
 
     public void release(int sound_id)
      {
-         fenPool.release();
+         fenPool.unload(sound_id);
      }
 
     public void  stop(int sound_id)

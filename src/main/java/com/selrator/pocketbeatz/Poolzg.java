@@ -34,7 +34,7 @@ public class Poolzg {
 
     public void release(int sound_id)
      {
-         genPool.release();
+         genPool.unload(sound_id);
      }
 
     public void  stop(int sound_id)

@@ -34,7 +34,7 @@ public class Poolzh {
 
     public void release(int sound_id)
      {
-         henPool.release();
+         henPool.unload(sound_id);
      }
 
     public void  stop(int sound_id)

@@ -34,7 +34,7 @@ public class Poolzi {
 
     public void release(int sound_id)
      {
-         ienPool.release();
+         ienPool.unload(sound_id);
      }
 
     public void  stop(int sound_id)

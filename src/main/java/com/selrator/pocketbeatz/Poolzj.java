@@ -34,7 +34,7 @@ public class Poolzj {
 
     public void release(int sound_id)
      {
-         jenPool.release();
+         jenPool.unload(sound_id);
      }
 
     public void  stop(int sound_id)

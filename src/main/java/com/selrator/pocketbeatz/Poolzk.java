@@ -34,7 +34,7 @@ public class Poolzk {
 
     public void release(int sound_id)
      {
-         kenPool.release();
+         kenPool.unload(sound_id);
      }
 
     public void  stop(int sound_id)

@@ -35,8 +35,10 @@ public class Splash extends Activity {
 					e.printStackTrace();
 				 }	finally {
 			
-					Intent r = new Intent("com.selrator.pocketbeatz.INSTRUCTER");
-					startActivityForResult(r, 1);
+					if (!isFinishing()) {
+						Intent r = new Intent("com.selrator.pocketbeatz.INSTRUCTER");
+						startActivityForResult(r, 1);
+					}
 				}
 			}
 		};
@@ -47,6 +49,7 @@ public class Splash extends Activity {
 	protected void onPause() {
 		super.onPause();
 		ourSong.reset();
+		ourSong.release();
 	
 			finish();
 		}  

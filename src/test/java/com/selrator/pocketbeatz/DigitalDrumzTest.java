@@ -121,6 +121,13 @@ public class DigitalDrumzTest {
 	}
 
 	@Test
+	public void resumeAfterAPauseAloneRelaunchesForFreshPools() {
+		ActivityController<DigitalDrumz> controller = drums("1").pause().resume();
+		started(controller.get(), DigitalDrumz.class);
+		assertTrue(controller.get().isFinishing());
+	}
+
+	@Test
 	public void pauseReleasesThePoolsAndRestartOrCanceledScreenRelaunch() throws Exception {
 		ActivityController<DigitalDrumz> controller = drums("1");
 		DigitalDrumz drums = controller.get();

@@ -1,6 +1,7 @@
 package com.selrator.pocketbeatz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -64,7 +65,7 @@ public class PoolzTest {
 			assertTrue(SoundPoolShadow.of(wrapper).released);
 			Object other = create(wrapperClass);
 			call(other, "release", 7);
-			assertTrue(SoundPoolShadow.of(other).released);
+			assertFalse(SoundPoolShadow.of(other).released);
 		}
 	}
 

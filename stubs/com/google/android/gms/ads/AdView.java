@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad service's banner view, which can't be had here. It is a plain View that a
- * layout can hold; loadAd keeps the request it was given and shows no ad.
+ * layout can hold; loadAd keeps the request it was given and shows no ad, and destroy drops it.
  */
 package com.google.android.gms.ads;
 
@@ -18,5 +18,9 @@ public class AdView extends View {
 
 	public void loadAd(AdRequest adRequest) {
 		request = adRequest;
+	}
+
+	public void destroy() {
+		request = null;
 	}
 }
