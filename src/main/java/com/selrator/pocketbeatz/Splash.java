@@ -48,7 +48,6 @@ public class Splash extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		ourSong.reset();
 		ourSong.release();
 	
 			finish();
