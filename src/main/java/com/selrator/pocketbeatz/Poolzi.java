@@ -6,11 +6,11 @@ import android.media.SoundPool;
 
 public class Poolzi {
 
-    private float masterVol = (float) 1.0;
-    private float leftVol =  (float) 1.0;
-    private float rightVol = (float) 1.0;
-    private float balance = (float) 0.5;
-    private float rate = (float) 1.0;
+    private float masterVol = 1.0f;
+    private float leftVol = 1.0f;
+    private float rightVol = 1.0f;
+    private float balance = 0.5f;
+    private float rate = 1.0f;
     private SoundPool ienPool =  new SoundPool(1, AudioManager.STREAM_MUSIC, 100);
     private Context iContext;
 
