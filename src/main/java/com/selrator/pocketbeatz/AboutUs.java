@@ -21,15 +21,15 @@ public class AboutUs extends Activity{
 	  
 	  // LinkMovementMethod makes link spans in each view open when tapped; without it the links
 	  // would show but do nothing.
-	  TextView textz = (TextView) findViewById(R.id.textView5);
+	  TextView textz = findViewById(R.id.textView5);
 	  textz.setMovementMethod(LinkMovementMethod.getInstance());
-	  TextView texta = (TextView) findViewById(R.id.textView6);
+	  TextView texta = findViewById(R.id.textView6);
 	  texta.setMovementMethod(LinkMovementMethod.getInstance());
-	  TextView textb = (TextView) findViewById(R.id.textView8);
+	  TextView textb = findViewById(R.id.textView8);
 	  textb.setMovementMethod(LinkMovementMethod.getInstance());
-	  TextView textc = (TextView) findViewById(R.id.textView9);
+	  TextView textc = findViewById(R.id.textView9);
 	  textc.setMovementMethod(LinkMovementMethod.getInstance());
-	  TextView view = (TextView) findViewById(R.id.textView29);
+	  TextView view = findViewById(R.id.textView29);
 	  view.setMovementMethod(LinkMovementMethod.getInstance());
 	 }
 	

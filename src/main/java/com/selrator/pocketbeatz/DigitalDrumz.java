@@ -84,7 +84,7 @@ public class DigitalDrumz extends Activity implements View.OnTouchListener{
 
 		// The layout must already be set, because the ad view is looked up inside it. The request
 		// is built with no extra options.
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -183,21 +183,21 @@ public class DigitalDrumz extends Activity implements View.OnTouchListener{
 		
 
 		// buttons
-		but1 = (Button) findViewById(R.id.hit1);
-		but2 = (Button) findViewById(R.id.hit2);
-		but3 = (Button) findViewById(R.id.hit3);
-		but4 = (Button) findViewById(R.id.hit4);
-		but5 = (Button) findViewById(R.id.hit5);
-		but6 = (Button) findViewById(R.id.hit6);
-		but7 = (Button) findViewById(R.id.hit7);
-		but8 = (Button) findViewById(R.id.hit8);
-		but9 = (Button) findViewById(R.id.hit9);
-		but10 = (Button) findViewById(R.id.hit10);
-		but11 = (Button) findViewById(R.id.hita);
-		but12 = (Button) findViewById(R.id.hitb);
-		but13 = (Button) findViewById(R.id.hitc);
-		but14 = (Button) findViewById(R.id.hitd);
-		but15 = (Button) findViewById(R.id.hite);
+		but1 = findViewById(R.id.hit1);
+		but2 = findViewById(R.id.hit2);
+		but3 = findViewById(R.id.hit3);
+		but4 = findViewById(R.id.hit4);
+		but5 = findViewById(R.id.hit5);
+		but6 = findViewById(R.id.hit6);
+		but7 = findViewById(R.id.hit7);
+		but8 = findViewById(R.id.hit8);
+		but9 = findViewById(R.id.hit9);
+		but10 = findViewById(R.id.hit10);
+		but11 = findViewById(R.id.hita);
+		but12 = findViewById(R.id.hitb);
+		but13 = findViewById(R.id.hitc);
+		but14 = findViewById(R.id.hitd);
+		but15 = findViewById(R.id.hite);
 			
 		// Every pad's touches are handled by this activity in onTouch.
 		but1.setOnTouchListener(this);

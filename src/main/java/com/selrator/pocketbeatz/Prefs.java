@@ -16,7 +16,7 @@ public class Prefs extends PreferenceActivity {
 
 		addPreferencesFromResource(R.xml.prefs);
 
-		Preference button = (Preference) findPreference(getString(R.string.myCoolButton));
+		Preference button = findPreference(getString(R.string.myCoolButton));
 		button.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -29,7 +29,7 @@ public class Prefs extends PreferenceActivity {
 
 		});
 
-		Preference buttonz = (Preference) findPreference(getString(R.string.myCoolrButton));
+		Preference buttonz = findPreference(getString(R.string.myCoolrButton));
 		buttonz.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -42,7 +42,7 @@ public class Prefs extends PreferenceActivity {
 
 		});
 		
-	Preference buttona = (Preference) findPreference(getString(R.string.myCoolaButton));
+	Preference buttona = findPreference(getString(R.string.myCoolaButton));
 		buttona.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -56,7 +56,7 @@ public class Prefs extends PreferenceActivity {
 		});
 	
 	
-	Preference buttonb = (Preference) findPreference(getString(R.string.myCoolbButton));
+	Preference buttonb = findPreference(getString(R.string.myCoolbButton));
 		buttonb.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -69,7 +69,7 @@ public class Prefs extends PreferenceActivity {
 
 		});
 	
-	Preference buttonc = (Preference) findPreference(getString(R.string.myCoolcButton));
+	Preference buttonc = findPreference(getString(R.string.myCoolcButton));
 		buttonc.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -82,7 +82,7 @@ public class Prefs extends PreferenceActivity {
 
 		});
 	
-	Preference buttond = (Preference) findPreference(getString(R.string.myCooldButton));
+	Preference buttond = findPreference(getString(R.string.myCooldButton));
 		buttond.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -95,7 +95,7 @@ public class Prefs extends PreferenceActivity {
 
 		});
 	
-	Preference buttone = (Preference) findPreference(getString(R.string.myCooleButton));
+	Preference buttone = findPreference(getString(R.string.myCooleButton));
 		buttone.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -108,7 +108,7 @@ public class Prefs extends PreferenceActivity {
 
 		});
 	
-	Preference buttonf = (Preference) findPreference(getString(R.string.myCoolfButton));
+	Preference buttonf = findPreference(getString(R.string.myCoolfButton));
 		buttonf.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -121,7 +121,7 @@ public class Prefs extends PreferenceActivity {
 
 		});
 	
-	Preference buttong = (Preference) findPreference(getString(R.string.myCoolgButton));
+	Preference buttong = findPreference(getString(R.string.myCoolgButton));
 		buttong.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -134,7 +134,7 @@ public class Prefs extends PreferenceActivity {
 
 		});
 	
-	Preference buttonh = (Preference) findPreference(getString(R.string.myCoolhButton));
+	Preference buttonh = findPreference(getString(R.string.myCoolhButton));
 		buttonh.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -147,7 +147,7 @@ public class Prefs extends PreferenceActivity {
 
 		});
 	
-	Preference buttoni = (Preference) findPreference(getString(R.string.myCooliButton));
+	Preference buttoni = findPreference(getString(R.string.myCooliButton));
 		buttoni.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -160,7 +160,7 @@ public class Prefs extends PreferenceActivity {
 
 		});
 	
-	Preference buttonj = (Preference) findPreference(getString(R.string.myCooljButton));
+	Preference buttonj = findPreference(getString(R.string.myCooljButton));
 		buttonj.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -173,7 +173,7 @@ public class Prefs extends PreferenceActivity {
 
 		});
 	
-	Preference buttonk = (Preference) findPreference(getString(R.string.myCoolkButton));
+	Preference buttonk = findPreference(getString(R.string.myCoolkButton));
 		buttonk.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -186,7 +186,7 @@ public class Prefs extends PreferenceActivity {
 
 		});
 	
-	Preference buttonl = (Preference) findPreference(getString(R.string.myCoollButton));
+	Preference buttonl = findPreference(getString(R.string.myCoollButton));
 		buttonl.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
