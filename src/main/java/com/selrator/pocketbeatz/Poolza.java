@@ -57,8 +57,8 @@ public class Poolza {
 		}
 	}
 	
-	public void setSpeed(float i){
-		rate=i;
+	public void setSpeed(float speed){
+		rate=speed;
 		
 		if(rate<0.01f)
 		{
@@ -71,8 +71,8 @@ public class Poolza {
 			
 	}
 	
-	public void setBalance(float baLance){
-		balance=baLance;
+	public void setBalance(float bal){
+		balance=bal;
 		setVol(masterVol);
 	}
 		

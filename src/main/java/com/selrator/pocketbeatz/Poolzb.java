@@ -39,8 +39,8 @@ public class Poolzb {
 		
 	}
 	
-	public void setVol(float Vol){
-		masterVol=Vol;
+	public void setVol(float vol){
+		masterVol=vol;
 				
 		if(balance<1)
 		{
@@ -58,8 +58,8 @@ public class Poolzb {
 	 * Clamps the rate to the range 0.01 to 2.0, so setSpeed(3) stores 2.0 and setSpeed(0) stores
 	 * 0.01. Only later plays use the new rate.
 	 */
-	public void setSpeed(float i){
-		rate=i;
+	public void setSpeed(float speed){
+		rate=speed;
 		
 		if(rate<0.01f)
 		{

@@ -41,8 +41,8 @@ public class Poolzc {
 		zenPool.stop(sound_id);
 		
 	}
-	public void setVol(float Vol){
-		masterVol=Vol;
+	public void setVol(float vol){
+		masterVol=vol;
 			
 		if(balance<1)
 		{
@@ -57,8 +57,8 @@ public class Poolzc {
 	/**
 	 * Values outside 0.01 to 2.0 are clamped; for example, 2.5 becomes 2.0.
 	 */
-	public void setSpeed(float i){
-		rate=i;
+	public void setSpeed(float speed){
+		rate=speed;
 		
 		if(rate<0.01f)
 		{

@@ -43,8 +43,8 @@ public class Poolzd {
 		
 	}
 	
-	public void setVol(float Vol){
-		masterVol=Vol;
+	public void setVol(float vol){
+		masterVol=vol;
 				
 		if(balance<1)
 		{
@@ -57,8 +57,8 @@ public class Poolzd {
 		}
 	}
 	
-	public void setSpeed(float i){
-		rate=i;
+	public void setSpeed(float speed){
+		rate=speed;
 		
 		if(rate<0.01f)
 		{

@@ -39,8 +39,8 @@ public class Poolze {
 		
 	}
 	
-	public void setVol(float Vol){
-		masterVol=Vol;
+	public void setVol(float vol){
+		masterVol=vol;
 		
 		if(balance<1)
 		{
@@ -54,8 +54,8 @@ public class Poolze {
 		}
 	}
 	
-	public void setSpeed(float i){
-		rate=i;
+	public void setSpeed(float speed){
+		rate=speed;
 		
 		if(rate<0.01f)
 		{
